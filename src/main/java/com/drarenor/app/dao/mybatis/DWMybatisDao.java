@@ -3,10 +3,16 @@ package com.drarenor.app.dao.mybatis;
 import com.obnenia.component.mybatis.api.DapMybatisDao;
 import com.drarenor.app.data.IDWSQLOptions;
 
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.dbutils.BasicRowProcessor;
 import org.apache.commons.dbutils.RowProcessor;
+import org.apache.ibatis.exceptions.PersistenceException;
+import org.apache.ibatis.mapping.BoundSql;
+import org.apache.ibatis.mapping.MappedStatement;
 import org.apache.ibatis.session.SqlSession;
 import org.apache.ibatis.session.SqlSessionFactory;
 
@@ -23,7 +29,7 @@ public class DWMybatisDao implements DapMybatisDao {
         this.sqlSessionFactory = sqlSessionFactory;
     }
     public List<Map<String, Object>> select(String statement, Object... params) {
-        return null;
+        return select((IDWSQLOptions) null, statement, params);
     }
     @Override
     public List<Map<String, Object>> select(IDWSQLOptions options, String statement, Object... params) {
@@ -40,26 +46,37 @@ public class DWMybatisDao implements DapMybatisDao {
     }
 
     public int update(String statement, Object... params) {
-        return 0;
+        return update(null, statement, params);
     }
 
     public int update(IDWSQLOptions options, String statement, Object... params) {
-        return 0;
+        try (SqlSession sqlSession = sqlSessionFactory.openSession(true)) {
+            return sqlSession.update(statement, params[0]);
+        }
     }
 
     public <T> List<T> select(Class<T> beanType, String sqlId, Object... parameterObject) {
-        return null;
+        return select(null, beanType, sqlId, parameterObject);
     }
 
     public <T> List<T> select(IDWSQLOptions options, Class<T> beanType, String sqlId, Object... parameterObject) {
-        return null;
+        return select(options, beanType, new BasicRowProcessor(), sqlId, parameterObject);
     }
 
     public <T> List<T> select(Class<T> beanType, RowProcessor rowProcessor, String sqlId, Object... parameterObject) {
-        return null;
+        return select(null, beanType, rowProcessor, sqlId, parameterObject);
     }
 
     public <T> List<T> select(IDWSQLOptions options, Class<T> beanType, RowProcessor rowProcessor, String sqlId, Object... parameterObject) {
-        return null;
+        try (SqlSession sqlSession = sqlSessionFactory.openSession()) {
+            MappedStatement mappedStatement = sqlSession.getConfiguration().getMappedStatement(sqlId);
+            BoundSql boundSql = mappedStatement.getBoundSql(parameterObject[0]);
+            try (PreparedStatement statement = sqlSession.getConnection().prepareStatement(boundSql.getSql())) {
+                mappedStatement.getConfiguration().newParameterHandler(mappedStatement, parameterObject[0], boundSql).setParameters(statement);
+                return rowProcessor.toBeanList(statement.executeQuery(), beanType);
+            }
+        } catch (SQLException e) {
+            throw new PersistenceException(e);
+        }
     }
 }

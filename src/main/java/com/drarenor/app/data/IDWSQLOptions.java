@@ -1,0 +1,4 @@
+package com.drarenor.app.data;
+
+public interface IDWSQLOptions {
+}
