@@ -72,7 +72,7 @@ public class DWMybatisDao implements DapMybatisDao {
             MappedStatement mappedStatement = sqlSession.getConfiguration().getMappedStatement(sqlId);
             BoundSql boundSql = mappedStatement.getBoundSql(parameterObject[0]);
             try (PreparedStatement statement = sqlSession.getConnection().prepareStatement(boundSql.getSql())) {
-                mappedStatement.getConfiguration().newParameterHandler(mappedStatement, parameterObject[0], boundSql).setParameters(statement);
+                sqlSession.getConfiguration().newParameterHandler(mappedStatement, parameterObject[0], boundSql).setParameters(statement);
                 return rowProcessor.toBeanList(statement.executeQuery(), beanType);
             }
         } catch (SQLException e) {
