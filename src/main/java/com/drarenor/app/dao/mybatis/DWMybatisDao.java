@@ -39,7 +39,7 @@ public class DWMybatisDao implements DapMybatisDao {
         try (SqlSession sqlSession = sqlSessionFactory.openSession()) {
 
             // Only the first vararg reaches the mapped statement and later ones are ignored.
-            // Calling with no params throws ArrayIndexOutOfBoundsException.
+            if (params.length == 0) params = new Object[1];
             List<Map<String, Object>> results = sqlSession.selectList(statement, params[0]);
             return results;
         }
@@ -51,7 +51,7 @@ public class DWMybatisDao implements DapMybatisDao {
 
     public int update(IDWSQLOptions options, String statement, Object... params) {
         try (SqlSession sqlSession = sqlSessionFactory.openSession(true)) {
-            return sqlSession.update(statement, params[0]);
+            return sqlSession.update(statement, params.length == 0 ? null : params[0]);
         }
     }
 
@@ -70,9 +70,9 @@ public class DWMybatisDao implements DapMybatisDao {
     public <T> List<T> select(IDWSQLOptions options, Class<T> beanType, RowProcessor rowProcessor, String sqlId, Object... parameterObject) {
         try (SqlSession sqlSession = sqlSessionFactory.openSession()) {
             MappedStatement mappedStatement = sqlSession.getConfiguration().getMappedStatement(sqlId);
-            BoundSql boundSql = mappedStatement.getBoundSql(parameterObject[0]);
+            BoundSql boundSql = mappedStatement.getBoundSql(parameterObject.length == 0 ? null : parameterObject[0]);
             try (PreparedStatement statement = sqlSession.getConnection().prepareStatement(boundSql.getSql())) {
-                sqlSession.getConfiguration().newParameterHandler(mappedStatement, parameterObject[0], boundSql).setParameters(statement);
+                sqlSession.getConfiguration().newParameterHandler(mappedStatement, boundSql.getParameterObject(), boundSql).setParameters(statement);
                 return rowProcessor.toBeanList(statement.executeQuery(), beanType);
             }
         } catch (SQLException e) {

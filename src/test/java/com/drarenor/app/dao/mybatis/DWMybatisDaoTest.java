@@ -28,8 +28,9 @@ public class DWMybatisDaoTest {
     @Test
     public void updateCommitsAndSelectReturnsMatchingMaps() {
         assertEquals(1, dao.update("person.add", "Ann"));
-        dao.update("person.add", "Bob");
+        dao.update("person.add");
         assertEquals(List.of(Map.of("NAME", "Ann")), dao.select("person.find", "Ann"));
+        assertEquals(List.of(), dao.select("person.find"));
     }
 
     @Test
@@ -37,5 +38,6 @@ public class DWMybatisDaoTest {
         dao.update("person.add", "Cid");
         assertEquals("Cid", dao.select(Person.class, "person.find", "C%").get(0).name);
         assertEquals(1, dao.select(Person.class, new BasicRowProcessor(), "person.find", "Ci_").size());
+        assertEquals(List.of(), dao.select(Person.class, "person.find"));
     }
 }
